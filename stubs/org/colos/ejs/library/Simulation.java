@@ -122,6 +122,7 @@ public abstract class Simulation {
     JFrame frame = new JFrame(page);
     frame.add(new JScrollPane(pane));
     frame.setSize(width, height);
+    frame.setLocationRelativeTo(null);
     descriptionPages.add(pane);
   }
 
