@@ -36,13 +36,15 @@ public abstract class ControlElement {
       actions.put(property, value);
       return this;
     }
+    if ("parent".equals(property)) {
+      group.getElement(value).addChild(this);
+      return this;
+    }
     links.remove(property);
     boolean expression = value.length() > 1 && value.startsWith("%") && value.endsWith("%");
-    if (expression || (!"parent".equals(property) && isLinkable(property) && group.hasVariable(value))) {
+    if (expression || (isLinkable(property) && group.hasVariable(value))) {
       links.put(property, value);
       setValue(property, resolve(value));
-    } else if ("parent".equals(property)) {
-      ((ControlElement) group.getElement(value)).addChild(this);
     } else {
       setValue(property, value);
     }
