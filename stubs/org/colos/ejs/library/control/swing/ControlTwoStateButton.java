@@ -13,7 +13,7 @@ import javax.swing.JButton;
 
 public class ControlTwoStateButton extends ControlSwingElement {
   private final JButton button = new JButton();
-  /** Per property name without "Off": the value while on, and under name + "Off" while off. */
+  /** Per property name without "On": the text, image or colour while on, and under name + "Off" while off. */
   private final Map<String, Object> looks = new HashMap<String, Object>();
   private boolean on = true;
   private Color defaultBackground, defaultForeground;
@@ -34,9 +34,13 @@ public class ControlTwoStateButton extends ControlSwingElement {
   protected void setValue(String property, Object value) {
     switch (property) {
       case "variable": on = toBoolean(value); break;
-      case "textOn": case "textOff": case "imageOn": case "imageOff":
+      case "textOn": case "textOff": looks.put(property.replace("On", ""), toText(value)); break;
+      case "imageOn": case "imageOff": // the image, or the name shown when it cannot be loaded
+        ImageIcon icon = toIcon(value);
+        looks.put(property.replace("On", ""), icon != null ? icon : imageName(value));
+        break;
       case "background": case "backgroundOff": case "foreground": case "foregroundOff":
-        looks.put(property.replace("On", ""), value);
+        looks.put(property, toColor(value));
         break;
       default:
         super.setValue(property, value);
@@ -48,12 +52,9 @@ public class ControlTwoStateButton extends ControlSwingElement {
   private void show() {
     String off = on ? "" : "Off";
     Object text = looks.get("text" + off), image = looks.get("image" + off);
-    ImageIcon icon = image == null ? null : toIcon(image);
-    button.setIcon(icon);
-    button.setText(text != null ? toText(text) : image != null && icon == null ? imageName(image) : "");
-    Object background = looks.getOrDefault("background" + off, looks.get("background"));
-    Object foreground = looks.getOrDefault("foreground" + off, looks.get("foreground"));
-    button.setBackground(background == null ? defaultBackground : toColor(background));
-    button.setForeground(foreground == null ? defaultForeground : toColor(foreground));
+    button.setIcon(image instanceof ImageIcon ? (ImageIcon) image : null);
+    button.setText(text != null ? (String) text : image instanceof String ? (String) image : "");
+    button.setBackground((Color) looks.getOrDefault("background" + off, looks.getOrDefault("background", defaultBackground)));
+    button.setForeground((Color) looks.getOrDefault("foreground" + off, looks.getOrDefault("foreground", defaultForeground)));
   }
 }
