@@ -1,7 +1,11 @@
 package users.sgeducation.lookang.MagnetFallingThroughRingwee_pkg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import javax.swing.border.TitledBorder;
 
@@ -11,6 +15,31 @@ import org.junit.Test;
 public class ControlsTest extends ModelTestBase {
   private void steps(int n) throws Exception {
     for (int i = 0; i < n; i++) onEdt(() -> view.stepButton.doClick());
+  }
+
+  private int[] paint3D() throws Exception {
+    BufferedImage image = new BufferedImage(view.drawingPanel3D.getWidth(), view.drawingPanel3D.getHeight(), BufferedImage.TYPE_INT_RGB);
+    onEdt(() -> view.drawingPanel3D.paint(image.getGraphics()));
+    return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+  }
+
+  @Test
+  public void cameraButtonAndZoomMoveTheView() throws Exception {
+    int[] close = paint3D();
+    onEdt(() -> view.perpectiveButton.doClick());
+    assertEquals(6.35, model.screenAt, 0);
+    assertEquals(0.35, model.azimuth, 0);
+    assertEquals(-0.25, model.altitude, 0);
+    assertFalse(Arrays.equals(close, paint3D()));
+    onEdt(() -> view.perpectiveButton.doClick());
+    assertEquals(16.45, model.screenAt, 0);
+    assertEquals(0.38, model.azimuth, 0);
+    assertEquals(0.25, model.altitude, 0);
+    assertTrue(Arrays.equals(close, paint3D()));
+    onEdt(() -> view.zoomSlider.setValue(0));
+    assertEquals(3.5, model.screenAt, 1e-9);
+    onEdt(() -> view.zoomSlider.setValue(1000));
+    assertEquals(30, model.screenAt, 1e-9);
   }
 
   @Test
