@@ -50,7 +50,11 @@ public class ControlParsedNumberField extends ControlSwingElement {
     }
   }
 
-  private void show() { field.setText(format.format(toDouble(value))); }
+  /** The text is set only when it changes: the view sets the variable again at every update. */
+  private void show() {
+    String text = format.format(toDouble(value));
+    if (!text.equals(field.getText())) field.setText(text);
+  }
 
   private void enter() {
     editing = false;

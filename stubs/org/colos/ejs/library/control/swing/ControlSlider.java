@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.SwingConstants;
+import javax.swing.border.TitledBorder;
 
 public class ControlSlider extends ControlSwingElement {
   private final JSliderDouble slider = new JSliderDouble();
@@ -40,7 +41,12 @@ public class ControlSlider extends ControlSwingElement {
     showTitle();
   }
 
+  /** A new title only when its text changes: the view sets the variable again at every update. */
   private void showTitle() {
-    if (format != null) slider.setBorder(BorderFactory.createTitledBorder(format.format(slider.getDoubleValue())));
+    if (format == null) return;
+    String title = format.format(slider.getDoubleValue());
+    if (!(slider.getBorder() instanceof TitledBorder) || !title.equals(((TitledBorder) slider.getBorder()).getTitle())) {
+      slider.setBorder(BorderFactory.createTitledBorder(title));
+    }
   }
 }
