@@ -102,8 +102,7 @@ public class ODEInterpolatorEventSolver {
     };
     double[] y = state.clone();
     stoppedByAction = false;
-    errorCode = 0;
-    errorMessage = "";
+    reinitialize();
     try {
       integrator.integrate(equations, t0, y, t0 + size, y);
     } catch (RuntimeException exc) {
