@@ -14,19 +14,13 @@ import org.junit.Test;
 
 /** Closing the main window runs its onExit and ends the program, seen from a child JVM. */
 public class CloseTest {
-  private static Frame mainWindow() {
-    for (Frame frame : Frame.getFrames()) {
-      if (frame.isVisible() && "Magnet falling through ring Model".equals(frame.getTitle())) return frame;
-    }
-    return null;
-  }
-
   /** The child: starts the program as its main does and closes the main window. */
   public static void main(String[] args) throws Exception {
     MagnetFallingThroughRingwee.main(new String[0]);
+    String title = "Magnet falling through ring Model";
     long end = System.currentTimeMillis() + 20000;
-    while (mainWindow() == null && System.currentTimeMillis() < end) Thread.sleep(50);
-    Frame frame = mainWindow();
+    while (ModelTestBase.visibleFrame(title) == null && System.currentTimeMillis() < end) Thread.sleep(50);
+    Frame frame = ModelTestBase.visibleFrame(title);
     Runtime.getRuntime().addShutdownHook(new Thread(() -> {
       if (frame.isDisplayable()) Runtime.getRuntime().halt(2); // onExit disposes the view
     }));

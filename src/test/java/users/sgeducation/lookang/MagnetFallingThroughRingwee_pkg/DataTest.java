@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.util.List;
 
@@ -16,17 +15,10 @@ import org.opensourcephysics.drawing2d.ElementTrail;
 
 /** The voltage trail's segments, and the data window behind the analyse and clear buttons. */
 public class DataTest extends ModelTestBase {
-  private static JTable find(Container container) {
-    for (Component c : container.getComponents()) {
-      if (c instanceof JTable) return (JTable) c;
-      if (c instanceof Container && find((Container) c) != null) return find((Container) c);
-    }
-    return null;
-  }
-
   private static JTable dataTable() {
     for (Frame frame : Frame.getFrames()) {
-      if (frame.isVisible() && find(frame) != null) return find(frame);
+      Component table = frame.isVisible() ? find(frame, c -> c instanceof JTable) : null;
+      if (table != null) return (JTable) table;
     }
     throw new AssertionError("no data window");
   }

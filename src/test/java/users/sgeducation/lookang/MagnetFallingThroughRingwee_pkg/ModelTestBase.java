@@ -1,5 +1,10 @@
 package users.sgeducation.lookang.MagnetFallingThroughRingwee_pkg;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.util.function.Predicate;
+
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -25,6 +30,26 @@ public abstract class ModelTestBase {
   /** Runs a user's action on the Swing thread and waits for it. */
   protected static void onEdt(Runnable action) throws Exception {
     SwingUtilities.invokeAndWait(action);
+  }
+
+  /** The first component in c's tree, c included, that is wanted; null if none. */
+  static Component find(Component c, Predicate<Component> wanted) {
+    if (wanted.test(c)) return c;
+    if (c instanceof Container) {
+      for (Component child : ((Container) c).getComponents()) {
+        Component found = find(child, wanted);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A visible window whose title starts with that, or null. */
+  static Frame visibleFrame(String title) {
+    for (Frame frame : Frame.getFrames()) {
+      if (frame.isVisible() && frame.getTitle().startsWith(title)) return frame;
+    }
+    return null;
   }
 
   /** Plays until the run pauses by itself. */

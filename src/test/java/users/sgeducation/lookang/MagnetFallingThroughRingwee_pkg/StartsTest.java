@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.net.URL;
-import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -28,24 +26,6 @@ import org.opensourcephysics.drawing3d.DrawingPanel3D;
 /** The applet, the embedded pane and the introduction page. */
 @SuppressWarnings("removal")
 public class StartsTest {
-  private static Component find(Component c, Predicate<Component> wanted) {
-    if (wanted.test(c)) return c;
-    if (c instanceof Container) {
-      for (Component child : ((Container) c).getComponents()) {
-        Component found = find(child, wanted);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static boolean mainWindowShows() {
-    for (Frame frame : Frame.getFrames()) {
-      if (frame.isVisible() && frame.getTitle().startsWith("Magnet falling")) return true;
-    }
-    return false;
-  }
-
   @Test
   public void appletShowsAndRunsTheSimulationInPageAndApplicationMode() throws Exception {
     for (boolean inFrame : new boolean[] {false, true}) {
@@ -62,8 +42,8 @@ public class StartsTest {
       if (inFrame) host.add(applet);
       ModelTestBase.onEdt(() -> applet.init());
       assertEquals(inFrame, applet.getParentFrame() == host);
-      assertNotNull(find(applet.getContentPane(), c -> c instanceof DrawingPanel3D));
-      assertFalse(mainWindowShows());
+      assertNotNull(ModelTestBase.find(applet.getContentPane(), c -> c instanceof DrawingPanel3D));
+      assertNull(ModelTestBase.visibleFrame("Magnet falling"));
       ModelTestBase.onEdt(() -> applet._simulation.step());
       assertEquals(0.002, ((MagnetFallingThroughRingwee) applet._model).time, 1e-12);
       ModelTestBase.onEdt(() -> applet.stop());
@@ -77,10 +57,10 @@ public class StartsTest {
     JComponent[] pane = new JComponent[1];
     ModelTestBase.onEdt(() -> pane[0] = MagnetFallingThroughRingwee.getModelPane(new String[0], host));
     host.add(pane[0]);
-    assertNotNull(find(pane[0], c -> c instanceof DrawingPanel3D));
-    assertFalse(mainWindowShows());
-    JSliderDouble height = (JSliderDouble) find(pane[0], c -> c instanceof JSliderDouble && ((JSliderDouble) c).getBorder() instanceof TitledBorder && ((TitledBorder) ((JSliderDouble) c).getBorder()).getTitle().startsWith("magnetZ"));
-    JButton step = (JButton) find(pane[0], c -> c instanceof JButton && "stepforward".equals(((JButton) c).getText()));
+    assertNotNull(ModelTestBase.find(pane[0], c -> c instanceof DrawingPanel3D));
+    assertNull(ModelTestBase.visibleFrame("Magnet falling"));
+    JSliderDouble height = (JSliderDouble) ModelTestBase.find(pane[0], c -> c instanceof JSliderDouble && ((JSliderDouble) c).getBorder() instanceof TitledBorder && ((TitledBorder) ((JSliderDouble) c).getBorder()).getTitle().startsWith("magnetZ"));
+    JButton step = (JButton) ModelTestBase.find(pane[0], c -> c instanceof JButton && "stepforward".equals(((JButton) c).getText()));
     double before = height.getDoubleValue();
     for (int i = 0; i < 10; i++) ModelTestBase.onEdt(() -> step.doClick());
     assertTrue(height.getDoubleValue() < before);
@@ -102,14 +82,11 @@ public class StartsTest {
   public void introductionWindowShowsItsPage() throws Exception {
     MagnetFallingThroughRingwee._common_initialization(new String[0]);
     MagnetFallingThroughRingwee model = new MagnetFallingThroughRingwee(new String[0]);
-    JFrame intro = null;
-    for (Frame frame : Frame.getFrames()) {
-      if (frame.isVisible() && "Introduction".equals(frame.getTitle())) intro = (JFrame) frame;
-    }
+    Frame intro = ModelTestBase.visibleFrame("Introduction");
     assertNotNull(intro);
     assertEquals(647, intro.getWidth());
     assertEquals(321, intro.getHeight());
-    JEditorPane page = (JEditorPane) find(intro, c -> c instanceof JEditorPane);
+    JEditorPane page = (JEditorPane) ModelTestBase.find(intro, c -> c instanceof JEditorPane);
     long end = System.currentTimeMillis() + 5000; // the page loads in the background
     while (!page.getText().contains("falling through a ring") && System.currentTimeMillis() < end) Thread.sleep(50);
     assertTrue(page.getText().contains("falling through a ring"));
