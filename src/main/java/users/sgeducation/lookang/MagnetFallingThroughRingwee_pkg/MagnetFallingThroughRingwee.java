@@ -5,6 +5,7 @@ import java.awt.Frame;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -157,7 +158,9 @@ _addHtmlPageInfo ("Introduction", "_default_", "Introduction", "./MagnetFallingT
     __theApplet = _applet;
     NumberFormat _theNumberFormat = NumberFormat.getInstance();
     if (_theNumberFormat instanceof DecimalFormat) {
-      ((DecimalFormat)_theNumberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols _theSymbols = ((DecimalFormat)_theNumberFormat).getDecimalFormatSymbols();
+      _theSymbols.setDecimalSeparator('.');
+      ((DecimalFormat)_theNumberFormat).setDecimalFormatSymbols(_theSymbols);
     }
 
     _simulation = new MagnetFallingThroughRingweeSimulation(this, _name, _frame, _codebase, _isStandAlone);
