@@ -15,13 +15,13 @@ public class MagnetFallingThroughRingweeApplet extends LauncherApplet {
 		ResourceLoader.addAppletSearchPath("/users/sgeducation/lookang/");
 		ResourceLoader.addSearchPath(getCodeBase() + "users/sgeducation/lookang/");
 		ResourceLoader.addSearchPath("users/sgeducation/lookang/");
-		MagnetFallingThroughRingwee._addHtmlPageInfo("Introduction", "_default_", "Introduction", "./" + "MagnetFallingThroughRingwee" + "_" + "Intro 1.html");
+		MagnetFallingThroughRingwee._addHtmlPageInfo("Introduction", "_default_", "Introduction", "./MagnetFallingThroughRingwee_Intro 1.html");
 		if (getParentFrame() != null) { // application mode
-			_model = new MagnetFallingThroughRingwee("drawingFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+			_model = new MagnetFallingThroughRingwee("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else { // applet mode
-			_model = new MagnetFallingThroughRingwee(null, null, getCodeBase(), this, (String[]) null, true);
+			_model = new MagnetFallingThroughRingwee(null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -41,12 +41,12 @@ public class MagnetFallingThroughRingweeApplet extends LauncherApplet {
 	}
 	
 	@Override
-	public void _reset() { ((MagnetFallingThroughRingwee) _model)._reset(); }
+	public void _reset() { _model._reset(); }
 	@Override
-	public void _initialize() { ((MagnetFallingThroughRingwee) _model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 	/**
 	 * Stopping the applet runs the model's exit handler rather than just pausing it.
 	 */
 	@Override
-	public void stop() { ((MagnetFallingThroughRingwee) _model)._onExit(); }
+	public void stop() { _model._onExit(); }
 } // end of class
