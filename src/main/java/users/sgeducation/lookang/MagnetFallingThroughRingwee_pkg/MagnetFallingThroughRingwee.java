@@ -110,17 +110,15 @@ public class MagnetFallingThroughRingwee extends Model {
     // resource search path
     ResourceLoader.addSearchPath("users/sgeducation/lookang/");
     boolean _isEjsLibraryPathSet = false;
-    boolean _forWebstart = false;
     try { // if property "osp_ejs" is defined, set the library path here
       if (System.getProperty("osp_ejs")!=null) {
-        _forWebstart = true;
         Simulation.setPathToLibrary("E:/EJS/EJS_4.3.5_111211/EJS_4.3.5/bin/config/");
         _isEjsLibraryPathSet = true;
       }
     } catch (Exception _exc) {} // property osp_ejs cannot be read
     // A missing or non-numeric "screen" property leaves the default screen unchanged.
     try {
-      EjsControl.setDefaultScreen (java.lang.Integer.parseInt (System.getProperty("screen")));
+      EjsControl.setDefaultScreen (Integer.parseInt (System.getProperty("screen")));
     }
     catch (Exception _exc) {} // property screen is not defined or not a number
     if (!_isEjsLibraryPathSet) Simulation.setPathToLibrary("E:/EJS/EJS_4.3.5_111211/EJS_4.3.5/bin/config/");
@@ -135,7 +133,7 @@ _addHtmlPageInfo ("Introduction", "_default_", "Introduction", "./MagnetFallingT
         System.exit(-1);
       return;
     }
-    MagnetFallingThroughRingwee _tempModel = new MagnetFallingThroughRingwee(_theArguments);
+    new MagnetFallingThroughRingwee(_theArguments);
   }
   
   public static JComponent getModelPane(String[] _theArguments, JFrame _frame) {
@@ -357,7 +355,7 @@ _addHtmlPageInfo ("Introduction", "_default_", "Introduction", "./MagnetFallingT
   public double magnetMu = 1.58;
   public double magnetZ = maximum / 4;
   public double magnetZs = maximum / 4;
-  public double magnetVz = (0);
+  public double magnetVz = 0;
   public double coilSigma = 5.88E7;
   public double coilDiameter = 0.1;
   public double coilZ = center;
@@ -657,7 +655,6 @@ _addHtmlPageInfo ("Introduction", "_default_", "Introduction", "./MagnetFallingT
      */
     public void getRate (double[] _state, double[] _rate) {
       _rate[_rate.length - 1] = 0;
-      int _i = -1;
       int _i1 = 0;
       double MagnetZ = _state[_i1++];
       double MagnetVz = _state[_i1++];
